@@ -1,0 +1,384 @@
+package com.quabetro.waterfall.dual.photo.frames;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.ActionBarActivity;
+import android.support.v7.widget.ShareActionProvider;
+import android.view.Menu;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Collects two images into i1 and i2 (held in bp1 and bp2) before opening Select_Frame. An
+ * interstitial ad may be shown on the way.
+ */
+public class Waterfall_Photo_Select extends ActionBarActivity {
+
+	ImageView i1, i2;
+
+	ImageView frames;
+	/**
+	 * Static, so the bitmaps outlive this instance. onCreate resets bp1 and bp2 so each visit
+	 * starts empty.
+	 */
+	static Bitmap bp1 = null, bp2 = null, bp;
+
+	Uri outputFileUri;
+	private static final int SELECT_PICTURE = 1;
+	public static final int REQUEST_PERMISSON_STORAGE = 4;
+	public static final int REQUEST_PERMISSON_CAPTURE_CAMERA = 5;
+	private static final int TAKE_PHOTO_CODE = 0;
+	private ShareActionProvider mShareActionProvider;
+	String file;
+	/**
+	 * Raised once per capture to give each photo a new name. Being static, it restarts only with
+	 * the process.
+	 */
+	public static int count = 0;
+	private AlertDialog dialog;
+	boolean isfirst = false;
+	AdView adView;
+	InterstitialAd mInterstitialAd;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.select_photo);
+
+		mInterstitialAd = new InterstitialAd(this);
+		mInterstitialAd.setAdUnitId(getResources().getString(
+				R.string.intersitial_ad_unit_id));
+		requestNewInterstitial();
+
+		mInterstitialAd.setAdListener(new AdListener() {
+			public void onAdClosed() {
+				requestNewInterstitial();
+			}
+		});
+
+		adView = (AdView) findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
+		try {
+			bp1 = null;
+			bp2 = null;
+
+			frames = (ImageView) findViewById(R.id.frame);
+			getSupportActionBar().setBackgroundDrawable(
+					new ColorDrawable(Color.parseColor("#EB690B")));
+			getSupportActionBar().setHomeButtonEnabled(true);
+
+			frames.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+
+					// Both images must be chosen first. The toast names the first one still
+					// missing.
+					if (bp1 == null) {
+						Toast.makeText(Waterfall_Photo_Select.this,
+								"Please select Image1", Toast.LENGTH_SHORT)
+								.show();
+					} else if (bp2 == null) {
+						Toast.makeText(Waterfall_Photo_Select.this,
+								"Please select Image2", Toast.LENGTH_SHORT)
+								.show();
+					} else {
+						// With an ad loaded, Select_Frame opens from onAdClosed below. Otherwise
+						// it opens at once.
+						if (mInterstitialAd.isLoaded()) {
+							mInterstitialAd.show();
+						} else {
+							Intent i = new Intent(Waterfall_Photo_Select.this,
+									Select_Frame.class);
+							startActivity(i);
+						}
+
+						
+						// Replaces the listener set in onCreate. It still preloads the next ad and
+						// now also opens Select_Frame after the ad closes.
+						mInterstitialAd.setAdListener(new AdListener() {
+							public void onAdClosed() {
+								requestNewInterstitial();
+								Intent i = new Intent(
+										Waterfall_Photo_Select.this,
+										Select_Frame.class);
+								startActivity(i);
+							}
+						});
+
+					}
+
+				}
+			});
+
+			i1 = (ImageView) findViewById(R.id.imageView11);
+			i2 = (ImageView) findViewById(R.id.imageView12);
+			i1.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					// isfirst tells onActivityResult which view and bitmap field receive the
+					// result.
+					isfirst = true;
+					captureImageInitialization();
+					dialog.show();
+				}
+			});
+
+			i2.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					isfirst = false;
+					captureImageInitialization();
+					dialog.show();
+
+				}
+			});
+		} catch (Exception e) {
+		}
+		Animation zoomin = AnimationUtils.loadAnimation(this,
+				R.anim.zoomin);
+
+		try {
+			i1.startAnimation(zoomin);
+			i2.startAnimation(zoomin);
+		} catch (Exception e) {
+		}
+	}
+
+	private void requestNewInterstitial() {
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mInterstitialAd.loadAd(adRequest);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+
+		return true;
+
+	}
+
+	/**
+	 * captureImageInitialization select the image for each imageview.
+	 */
+	private void captureImageInitialization() {
+		try {
+			final String[] items = new String[] { "Camera", "Gallery" };
+			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
+					android.R.layout.select_dialog_item, items);
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+
+			builder.setTitle("Select Image");
+			builder.setAdapter(adapter, new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface dialog, int item) {
+
+					// Item 0 ("Camera") leads to open_gallery_photo, which starts a camera
+					// capture. Item 1 ("Gallery") leads to open_camera, which opens a content
+					// picker. On API 23+ a runtime permission check comes first.
+					if (item == 0) {
+						if (Build.VERSION.SDK_INT >= 23) {
+							marshmallow_galler_permission();
+						} else {
+							open_gallery_photo();
+						}
+
+					} else {
+						if (Build.VERSION.SDK_INT >= 23) {
+							marshmallow_camera_permission();
+						} else {
+							open_camera();
+						}
+
+					}
+
+				}
+			});
+
+			dialog = builder.create();
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * open_camera open device's default gallery and storage for select images
+	 * from device.
+	 */
+	private void open_camera() {
+		Intent intent = new Intent();
+		intent.setType("image/*");
+		intent.setAction(Intent.ACTION_GET_CONTENT);
+		// The result returns with SELECT_PICTURE and a content Uri in data.
+		startActivityForResult(Intent.createChooser(intent, "Complete action using"), SELECT_PICTURE);
+	}
+
+	/**
+	 * marshmallow_camera_permission use to Runtime permisssion for Camera.
+	 */
+	private void marshmallow_camera_permission() {
+		// When permission is missing, the picker opens from onRequestPermissionsResult after a
+		// grant.
+		if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+			ActivityCompat
+					.requestPermissions(this,
+							new String[] { android.Manifest.permission.CAMERA },
+							REQUEST_PERMISSON_CAPTURE_CAMERA);
+		} else {
+			open_camera();
+		}
+	}
+
+	/**
+	 * marshmallow_galler_permission user to Runtime permission for Gallery.
+	 */
+	private void marshmallow_galler_permission() {
+		// When permission is missing, the capture starts from onRequestPermissionsResult after a
+		// grant.
+		if (ActivityCompat.checkSelfPermission(this,
+				android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+			ActivityCompat
+					.requestPermissions(
+							this,
+							new String[] { android.Manifest.permission.READ_EXTERNAL_STORAGE },
+							REQUEST_PERMISSON_STORAGE);
+		} else {
+			open_gallery_photo();
+		}
+	}
+
+	/**
+	 * Create Photo Directory at Public Directory and capture a photo from the
+	 * Camera into it.
+	 */
+
+	private void open_gallery_photo() {
+		/** photo name for capture from camera */
+		String fotoname;
+
+		/** Create Photo Directory at Public Directory */
+		File photo_directory_dir = new File(
+				Environment
+						.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+						+ "/picFolder/");
+		photo_directory_dir.mkdirs();
+
+		/** generate new photo name */
+		count++;
+		// For example, the third capture gives ".../Pictures/picFolder/3.jpg". "file" keeps this
+		// path for decoding in onActivityResult.
+		fotoname = photo_directory_dir.toString() + "/" + count + ".jpg";
+		file = fotoname;
+		File photo = new File(fotoname);
+		// Removes a file left by an earlier run with the same count. A failed createNewFile is
+		// ignored and the capture still starts.
+		if (photo.exists()) {
+			photo.delete();
+		}
+		try {
+			photo.createNewFile();
+		} catch (IOException e) {
+		}
+		outputFileUri = Uri.fromFile(photo);
+
+		/** set output image generated photo name to start intent */
+		Intent callCameraApplicationIntent = new Intent(
+				"android.media.action.IMAGE_CAPTURE");
+		// The camera writes the full image to this Uri, so the result is decoded from "file"
+		// rather than read from data.
+		callCameraApplicationIntent.putExtra(MediaStore.EXTRA_OUTPUT,
+				outputFileUri);
+		startActivityForResult(callCameraApplicationIntent, TAKE_PHOTO_CODE);
+	}
+
+	/**
+	 * resultCode -1 is Activity.RESULT_OK. isfirst must still hold the value set by the click that
+	 * launched the request.
+	 */
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+		/**
+		 * if user request is to start take photo
+		 */
+		if (requestCode == TAKE_PHOTO_CODE && resultCode == -1) {
+			/** get bitmap for display */
+			try {
+				// If the camera wrote nothing, this yields null. The view then clears and bp1 or
+				// bp2 becomes null, so frames keeps asking.
+				bp = BitmapFactory.decodeFile(file, new BitmapFactory.Options());
+
+				/** display it to image view */
+				if (isfirst == true) {
+					i1.setImageBitmap(bp);
+					bp1 = bp;
+				} else {
+					i2.setImageBitmap(bp);
+					bp2 = bp;
+				}
+
+			} catch (Exception e) {
+			}
+
+		} else if (requestCode == 1 && resultCode == -1) {
+			// The literal 1 equals SELECT_PICTURE.
+			Uri selectedImageUri = data.getData();
+			if (null != selectedImageUri) {
+				try {
+					bp = MediaStore.Images.Media.getBitmap(
+							this.getContentResolver(), selectedImageUri);
+					if (isfirst == true) {
+						i1.setImageBitmap(bp);
+						bp1 = bp;
+					} else {
+						i2.setImageBitmap(bp);
+						bp2 = bp;
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+
+		}
+	}
+
+	public void onRequestPermissionsResult(final int requestCode,
+			final String[] permissions, final int[] grantResults) {
+		// Each request asks for one permission, so only the first result is checked. A denial does
+		// nothing.
+		if (requestCode == REQUEST_PERMISSON_STORAGE && grantResults.length > 0
+				&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			open_gallery_photo();
+
+		} else if (requestCode == REQUEST_PERMISSON_CAPTURE_CAMERA
+				&& grantResults.length > 0
+				&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			open_camera();
+		}
+
+	}
+
+}

@@ -69,7 +69,7 @@ public class Select_Frame extends Activity {
 			if (imageView == null) {
 				imageView = new ImageView(Select_Frame.this);
 				imageView.setLayoutParams(new GridView.LayoutParams(
-						GridView.LayoutParams.MATCH_PARENT, 200));
+						GridView.LayoutParams.MATCH_PARENT, 120));
 				imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			}
 			imageView.setImageResource(frames[position]);

@@ -117,9 +117,10 @@ public class Image_View_Activity extends Activity {
 								Toast.makeText(Image_View_Activity.this,
 										"Wallpaper set failured!!!!! ",
 										Toast.LENGTH_SHORT).show();
+								// The screen stays open after a failure.
+								return;
 							}
-							// These steps run after either outcome of setBitmap, including after
-							// the IOException toast.
+							// These steps run only after setBitmap succeeds.
 							startActivity(new Intent(getApplicationContext(),
 									Waterfall_ViewActivity.class));
 							Toast.makeText(Image_View_Activity.this,
@@ -233,11 +234,13 @@ public class Image_View_Activity extends Activity {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				// The list screen is started and this one finished whatever delete() returns.
-				file.delete();
+				// The list screen is started and this one finished whatever delete() returns;
+				// the toast tells of a delete that worked.
+				boolean deleted = file.delete();
 				startActivity(new Intent(getApplicationContext(),
 						Waterfall_ViewActivity.class));
 				finish();
+				if (deleted)
 				Toast.makeText(getApplicationContext(),
 						"Deleted Successfully", Toast.LENGTH_SHORT).show();
 			}

@@ -303,11 +303,17 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 	   */
 	  private class Shareimg extends AsyncTask<String, Void, String> {
 			Bitmap bitmap = null;
-			File file;int ctime; File f=null; Bitmap bitmap1=null;
+			File file;long ctime; File f=null; Bitmap bitmap1=null;
 
 			@Override
 			protected void onPreExecute() {
 				super.onPreExecute();
+				// The drawing cache must be on before getDrawingCache so the snapshot holds
+				// the frame background, both photos and the text together. It is taken here on
+				// the UI thread and switched off again only in onPostExecute, after the file is
+				// written.
+				framely.setDrawingCacheEnabled(true);
+		    		bitmap1 = framely.getDrawingCache();
 	            pDialog = new ProgressDialog(Waterfall_Dual_Frames_Activity.this);
 				pDialog.setMessage("Please Wait ...");
 				pDialog.setIndeterminate(false);
@@ -318,24 +324,16 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 			@Override
 			protected String doInBackground(String... arg0) {
 
-					// Calendar.MILLISECOND is only the millisecond within the current second (0 to
-					// 999), so the name runs from smlframe0.png to smlframe999.png. A repeated
-					// value reuses the path, and FileOutputStream overwrites the file already
-					// there.
-					ctime=Calendar.getInstance().get(Calendar.MILLISECOND);
-					
-					// The drawing cache must be on before getDrawingCache so the snapshot holds
-					// the frame background, both photos and the text together. It is switched off
-					// again only in onPostExecute, after the file is written.
-					framely.setDrawingCacheEnabled(true);
-		    		bitmap1 = framely.getDrawingCache();
+					// The time in milliseconds names the file, for example smlframe1765000000000.png,
+					// so a later share does not overwrite an earlier one.
+					ctime=Calendar.getInstance().getTimeInMillis();
 					
 
 		    		File externalStorageDirectory = Environment.getExternalStorageDirectory();
 
 				     // The mkdirs result is not checked. If the folder cannot be made,
 				     // FileOutputStream throws FileNotFoundException, which is caught; nothing is
-				     // written and the task still returns "Executed".
+				     // written and the task returns null, so nothing is shared.
 				     file = new File(externalStorageDirectory, "Waterfall Dual Frame");
 				    
 				    // create directory
@@ -353,6 +351,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 							bitmap1.compress(CompressFormat.PNG, 10, ostream);
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
+							return null;
 						}
 
 						// Flush and close run only if the stream was opened; a failed open leaves
@@ -381,7 +380,8 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 				            share.putExtra(Intent.EXTRA_STREAM,Uri.parse("file://" + f));
 				            try {
 				                // Any failure to start the chooser is dropped; the progress dialog
-				                // is already gone by then.
+				                // is already gone by then. A file that was not written is not offered.
+				                if (result != null)
 				                startActivity(Intent.createChooser(share, "Share photo"));
 				            } catch (Exception e) {
 				            }
@@ -402,9 +402,13 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 	   * is ready.
 	   */
 	  private class LongOperation extends AsyncTask<String, Void, String> {
+			Bitmap bitmap;
 
 			@Override
 			protected void onPreExecute() {
+				// The snapshot is taken on the UI thread; doInBackground only writes it.
+	    		  framely.setDrawingCacheEnabled(true);
+	    		  bitmap = framely.getDrawingCache();
 				pDialog = new ProgressDialog(Waterfall_Dual_Frames_Activity.this);
 				pDialog.setMessage("Please Wait ...");
 				pDialog.setIndeterminate(false);
@@ -416,12 +420,10 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 			@Override
 			protected String doInBackground(String... params) {
 				
-				  // The same 0 to 999 millisecond value names the saved file, for example
-				  // frame417.png. Saves and shares use different prefixes, so the two never share
-				  // a path.
-				  int ctime=Calendar.getInstance().get(Calendar.MILLISECOND);
-	    		  framely.setDrawingCacheEnabled(true);
-	    		  Bitmap bitmap = framely.getDrawingCache();
+				  // The time in milliseconds names the saved file, for example frame1765000000000.png,
+				  // so a later save does not overwrite an earlier one. Saves and shares use different
+				  // prefixes, so the two never share a path.
+				  long ctime=Calendar.getInstance().getTimeInMillis();
 	    		  
 		    		File c1 = new File(Environment.getExternalStorageDirectory(), "Waterfall Dual Frame");
 
@@ -502,9 +504,6 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 				// 40. The same offset is applied on OK.
 				show_progress.setText(Integer.toString(progress+15));
 				sampleTextView.setTextSize(progress + 15);
-				// The last moved position is kept in a field so OK can apply it. Cancel does not
-				// reset it, and the field is shared between dialogs. Pressing OK in a new dialog
-				// without moving the bar applies the previous value.
 				prog=progress;
 			}
 		});
@@ -522,7 +521,8 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 			@Override
 			public void onClick(View v) {
 				// setTextSize with one argument takes scaled pixels, matching the preview above.
-				txtlove.setTextSize(prog + 15);
+				// The bar's own position is applied, also when it was not moved.
+				txtlove.setTextSize(font_seekbar.getProgress() + 15);
 				dialog.dismiss();
 			}
 		});

@@ -43,7 +43,7 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 
 	ImageView frames;
 	/**
-	 * Static, so the bitmaps outlive this instance. onCreate resets bp1 and bp2 so each visit
+	 * Static, so the bitmaps outlive this instance. onCreate resets bp1 and bp2 so each new visit
 	 * starts empty.
 	 */
 	static Bitmap bp1 = null, bp2 = null, bp;
@@ -56,8 +56,8 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 	private ShareActionProvider mShareActionProvider;
 	String file;
 	/**
-	 * Raised once per capture to give each photo a new name. Being static, it restarts only with
-	 * the process.
+	 * Raised once per capture, and past any name already in the folder, to give each photo a new
+	 * name. Being static, it restarts with the process.
 	 */
 	public static int count = 0;
 	private AlertDialog dialog;
@@ -69,6 +69,11 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.select_photo);
+		// A capture or pick may return to a recreated screen, so its path and slot come back here.
+		if (savedInstanceState != null) {
+			file = savedInstanceState.getString("file");
+			isfirst = savedInstanceState.getBoolean("isfirst");
+		}
 
 		mInterstitialAd = new InterstitialAd(this);
 		mInterstitialAd.setAdUnitId(getResources().getString(
@@ -85,8 +90,11 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		try {
+			// Only a new visit starts empty; a recreated screen keeps the photos chosen so far.
+			if (savedInstanceState == null) {
 			bp1 = null;
 			bp2 = null;
+			}
 
 			frames = (ImageView) findViewById(R.id.frame);
 			getSupportActionBar().setBackgroundDrawable(
@@ -138,6 +146,10 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 
 			i1 = (ImageView) findViewById(R.id.imageView11);
 			i2 = (ImageView) findViewById(R.id.imageView12);
+			if (bp1 != null)
+				i1.setImageBitmap(bp1);
+			if (bp2 != null)
+				i2.setImageBitmap(bp2);
 			i1.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -168,6 +180,13 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 			i2.startAnimation(zoomin);
 		} catch (Exception e) {
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("file", file);
+		outState.putBoolean("isfirst", isfirst);
 	}
 
 	private void requestNewInterstitial() {
@@ -237,15 +256,16 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 	}
 
 	/**
-	 * marshmallow_camera_permission use to Runtime permisssion for Camera.
+	 * marshmallow_camera_permission use to Runtime permisssion for the gallery picker, which reads
+	 * storage.
 	 */
 	private void marshmallow_camera_permission() {
 		// When permission is missing, the picker opens from onRequestPermissionsResult after a
 		// grant.
-		if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+		if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 			ActivityCompat
 					.requestPermissions(this,
-							new String[] { android.Manifest.permission.CAMERA },
+							new String[] { android.Manifest.permission.READ_EXTERNAL_STORAGE },
 							REQUEST_PERMISSON_CAPTURE_CAMERA);
 		} else {
 			open_camera();
@@ -253,17 +273,21 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 	}
 
 	/**
-	 * marshmallow_galler_permission user to Runtime permission for Gallery.
+	 * marshmallow_galler_permission user to Runtime permission for the camera capture, which also
+	 * writes the photo to storage.
 	 */
 	private void marshmallow_galler_permission() {
 		// When permission is missing, the capture starts from onRequestPermissionsResult after a
 		// grant.
 		if (ActivityCompat.checkSelfPermission(this,
-				android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+				android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+				|| ActivityCompat.checkSelfPermission(this,
+				android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 			ActivityCompat
 					.requestPermissions(
 							this,
-							new String[] { android.Manifest.permission.READ_EXTERNAL_STORAGE },
+							new String[] { android.Manifest.permission.CAMERA,
+									android.Manifest.permission.WRITE_EXTERNAL_STORAGE },
 							REQUEST_PERMISSON_STORAGE);
 		} else {
 			open_gallery_photo();
@@ -288,13 +312,15 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 
 		/** generate new photo name */
 		count++;
+		while (new File(photo_directory_dir, count + ".jpg").exists())
+			count++;
 		// For example, the third capture gives ".../Pictures/picFolder/3.jpg". "file" keeps this
 		// path for decoding in onActivityResult.
 		fotoname = photo_directory_dir.toString() + "/" + count + ".jpg";
 		file = fotoname;
 		File photo = new File(fotoname);
-		// Removes a file left by an earlier run with the same count. A failed createNewFile is
-		// ignored and the capture still starts.
+		// Names already in the folder are skipped above, so no earlier photo is removed here. A
+		// failed createNewFile is ignored and the capture still starts.
 		if (photo.exists()) {
 			photo.delete();
 		}
@@ -340,7 +366,7 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 					bp2 = bp;
 				}
 
-			} catch (Exception e) {
+			} catch (Exception | OutOfMemoryError e) {
 			}
 
 		} else if (requestCode == 1 && resultCode == -1) {
@@ -357,7 +383,7 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 						i2.setImageBitmap(bp);
 						bp2 = bp;
 					}
-				} catch (Exception e) {
+				} catch (Exception | OutOfMemoryError e) {
 					e.printStackTrace();
 				}
 			}
@@ -367,10 +393,10 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 
 	public void onRequestPermissionsResult(final int requestCode,
 			final String[] permissions, final int[] grantResults) {
-		// Each request asks for one permission, so only the first result is checked. A denial does
-		// nothing.
-		if (requestCode == REQUEST_PERMISSON_STORAGE && grantResults.length > 0
-				&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+		// The capture needs both of its permissions; the picker asks for one. A denial does nothing.
+		if (requestCode == REQUEST_PERMISSON_STORAGE && grantResults.length > 1
+				&& grantResults[0] == PackageManager.PERMISSION_GRANTED
+				&& grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 			open_gallery_photo();
 
 		} else if (requestCode == REQUEST_PERMISSON_CAPTURE_CAMERA

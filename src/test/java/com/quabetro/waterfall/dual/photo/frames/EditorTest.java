@@ -76,7 +76,7 @@ public class EditorTest {
 	private static File saved(String prefix) {
 		File[] files = new File(Environment.getExternalStorageDirectory(), "Waterfall Dual Frame").listFiles();
 		assertEquals(1, files.length);
-		assertTrue(files[0].getName().matches(prefix + "\\d{1,3}\\.png"));
+		assertTrue(files[0].getName().matches(prefix + "\\d+\\.png"));
 		return files[0];
 	}
 
@@ -99,6 +99,19 @@ public class EditorTest {
 		View left = Waterfall_Dual_Frames_Activity.img, right = Waterfall_Dual_Frames_Activity.img_frame;
 		assertEquals(Color.RED, png.getPixel(left.getLeft() + left.getWidth() / 2, left.getTop() + left.getHeight() / 2));
 		assertEquals(Color.BLUE, png.getPixel(right.getLeft() + right.getWidth() / 2, right.getTop() + right.getHeight() / 2));
+	}
+
+	/** Before, a save took a name out of only 1000, whatever was saved under it earlier. */
+	@Test
+	public void saveKeepsEarlierPictures() throws Exception {
+		File dir = new File(Environment.getExternalStorageDirectory(), "Waterfall Dual Frame");
+		dir.mkdirs();
+		for (int i = 0; i < 1000; i++) {
+			new File(dir, "frame" + i + ".png").createNewFile();
+		}
+		editor.findViewById(R.id.save).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1001, dir.list().length);
 	}
 
 	@Test

@@ -1,5 +1,8 @@
 package com.quabetro.waterfall.dual.photo.frames;
 
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,7 +15,6 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +39,7 @@ import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoSelectTest {
+	ActivityController<Waterfall_Photo_Select> controller;
 	Waterfall_Photo_Select activity;
 
 	/**
@@ -61,16 +65,20 @@ public class PhotoSelectTest {
 	@Before
 	public void open() {
 		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-		activity = Robolectric.buildActivity(Waterfall_Photo_Select.class).setup().get();
+		controller = Robolectric.buildActivity(Waterfall_Photo_Select.class).setup();
+		activity = controller.get();
 	}
 
+	static final String[] CAPTURE = { Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE };
+	static final String[] PICK = { Manifest.permission.READ_EXTERNAL_STORAGE };
+
 	/** Taps a slot, picks a dialog item and answers the permission request. */
-	private void choose(int slot, int item, String permission, int requestCode, int grant) {
+	private void choose(int slot, int item, String[] permissions, int requestCode, int... grants) {
 		activity.findViewById(slot).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-		assertEquals(permission, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+		assertArrayEquals(permissions, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 		shadowOf(activity).getNextStartedActivity(); // the system's permission prompt
-		activity.onRequestPermissionsResult(requestCode, new String[] { permission }, new int[] { grant });
+		activity.onRequestPermissionsResult(requestCode, permissions, grants);
 	}
 
 	static File image(File file, int color) throws Exception {
@@ -90,7 +98,7 @@ public class PhotoSelectTest {
 	/** Robolectric's MediaStore.Images.Media.getBitmap answers any Uri with a blank bitmap. */
 	@Test
 	public void galleryResultFillsEachSlot() throws Exception {
-		choose(R.id.imageView11, 1, Manifest.permission.CAMERA, 5, PackageManager.PERMISSION_GRANTED);
+		choose(R.id.imageView11, 1, PICK, 5, PERMISSION_GRANTED);
 		Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT,
 				((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
@@ -101,7 +109,7 @@ public class PhotoSelectTest {
 		assertNotNull(Waterfall_Photo_Select.bp1);
 		assertSame(Waterfall_Photo_Select.bp1, shown(activity.i1));
 
-		choose(R.id.imageView12, 1, Manifest.permission.CAMERA, 5, PackageManager.PERMISSION_GRANTED);
+		choose(R.id.imageView12, 1, PICK, 5, PERMISSION_GRANTED);
 		chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
 		Bitmap first = Waterfall_Photo_Select.bp1;
 		shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK,
@@ -113,7 +121,7 @@ public class PhotoSelectTest {
 
 	@Test
 	public void cameraCaptureIsDecodedFromPicFolder() throws Exception {
-		choose(R.id.imageView12, 0, Manifest.permission.READ_EXTERNAL_STORAGE, 4, PackageManager.PERMISSION_GRANTED);
+		choose(R.id.imageView12, 0, CAPTURE, 4, PERMISSION_GRANTED, PERMISSION_GRANTED);
 		Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
 		Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -125,10 +133,26 @@ public class PhotoSelectTest {
 		assertNull(Waterfall_Photo_Select.bp1);
 	}
 
+	/** The screen may be recreated while the camera app is open. */
+	@Test
+	public void captureReachesARecreatedScreen() throws Exception {
+		Bitmap first = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+		Waterfall_Photo_Select.bp1 = first;
+		choose(R.id.imageView12, 0, CAPTURE, 4, PERMISSION_GRANTED, PERMISSION_GRANTED);
+		Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+		image(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), Color.GREEN);
+		activity = controller.recreate().get();
+		shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+		assertEquals(Color.GREEN, Waterfall_Photo_Select.bp2.getPixel(5, 5));
+		assertSame(Waterfall_Photo_Select.bp2, shown(activity.i2));
+		assertSame(first, shown(activity.i1));
+	}
+
 	@Test
 	public void deniedPermissionStartsNothing() {
-		choose(R.id.imageView11, 0, Manifest.permission.READ_EXTERNAL_STORAGE, 4, PackageManager.PERMISSION_DENIED);
-		choose(R.id.imageView11, 1, Manifest.permission.CAMERA, 5, PackageManager.PERMISSION_DENIED);
+		choose(R.id.imageView11, 0, CAPTURE, 4, PERMISSION_DENIED, PERMISSION_DENIED);
+		choose(R.id.imageView11, 0, CAPTURE, 4, PERMISSION_GRANTED, PERMISSION_DENIED);
+		choose(R.id.imageView11, 1, PICK, 5, PERMISSION_DENIED);
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 

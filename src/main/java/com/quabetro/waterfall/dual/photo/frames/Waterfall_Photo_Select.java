@@ -50,8 +50,8 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 
 	Uri outputFileUri;
 	private static final int SELECT_PICTURE = 1;
-	public static final int REQUEST_PERMISSON_STORAGE = 4;
-	public static final int REQUEST_PERMISSON_CAPTURE_CAMERA = 5;
+	public static final int REQUEST_PERMISSION_CAMERA = 4;
+	public static final int REQUEST_PERMISSION_STORAGE = 5;
 	private static final int TAKE_PHOTO_CODE = 0;
 	private ShareActionProvider mShareActionProvider;
 	String file;
@@ -216,21 +216,21 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 				@Override
 				public void onClick(DialogInterface dialog, int item) {
 
-					// Item 0 ("Camera") leads to open_gallery_photo, which starts a camera
-					// capture. Item 1 ("Gallery") leads to open_camera, which opens a content
+					// Item 0 ("Camera") leads to open_camera, which starts a camera
+					// capture. Item 1 ("Gallery") leads to open_gallery, which opens a content
 					// picker. On API 23+ a runtime permission check comes first.
 					if (item == 0) {
-						if (Build.VERSION.SDK_INT >= 23) {
-							marshmallow_galler_permission();
-						} else {
-							open_gallery_photo();
-						}
-
-					} else {
 						if (Build.VERSION.SDK_INT >= 23) {
 							marshmallow_camera_permission();
 						} else {
 							open_camera();
+						}
+
+					} else {
+						if (Build.VERSION.SDK_INT >= 23) {
+							marshmallow_gallery_permission();
+						} else {
+							open_gallery();
 						}
 
 					}
@@ -244,10 +244,10 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 	}
 
 	/**
-	 * open_camera open device's default gallery and storage for select images
+	 * open_gallery open device's default gallery and storage for select images
 	 * from device.
 	 */
-	private void open_camera() {
+	private void open_gallery() {
 		Intent intent = new Intent();
 		intent.setType("image/*");
 		intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -256,27 +256,27 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 	}
 
 	/**
-	 * marshmallow_camera_permission use to Runtime permisssion for the gallery picker, which reads
+	 * marshmallow_gallery_permission use to Runtime permisssion for the gallery picker, which reads
 	 * storage.
 	 */
-	private void marshmallow_camera_permission() {
+	private void marshmallow_gallery_permission() {
 		// When permission is missing, the picker opens from onRequestPermissionsResult after a
 		// grant.
 		if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 			ActivityCompat
 					.requestPermissions(this,
 							new String[] { android.Manifest.permission.READ_EXTERNAL_STORAGE },
-							REQUEST_PERMISSON_CAPTURE_CAMERA);
+							REQUEST_PERMISSION_STORAGE);
 		} else {
-			open_camera();
+			open_gallery();
 		}
 	}
 
 	/**
-	 * marshmallow_galler_permission user to Runtime permission for the camera capture, which also
+	 * marshmallow_camera_permission user to Runtime permission for the camera capture, which also
 	 * writes the photo to storage.
 	 */
-	private void marshmallow_galler_permission() {
+	private void marshmallow_camera_permission() {
 		// When permission is missing, the capture starts from onRequestPermissionsResult after a
 		// grant.
 		if (ActivityCompat.checkSelfPermission(this,
@@ -288,9 +288,9 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 							this,
 							new String[] { android.Manifest.permission.CAMERA,
 									android.Manifest.permission.WRITE_EXTERNAL_STORAGE },
-							REQUEST_PERMISSON_STORAGE);
+							REQUEST_PERMISSION_CAMERA);
 		} else {
-			open_gallery_photo();
+			open_camera();
 		}
 	}
 
@@ -299,7 +299,7 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 	 * Camera into it.
 	 */
 
-	private void open_gallery_photo() {
+	private void open_camera() {
 		/** photo name for capture from camera */
 		String fotoname;
 
@@ -394,15 +394,15 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 	public void onRequestPermissionsResult(final int requestCode,
 			final String[] permissions, final int[] grantResults) {
 		// The capture needs both of its permissions; the picker asks for one. A denial does nothing.
-		if (requestCode == REQUEST_PERMISSON_STORAGE && grantResults.length > 1
+		if (requestCode == REQUEST_PERMISSION_CAMERA && grantResults.length > 1
 				&& grantResults[0] == PackageManager.PERMISSION_GRANTED
 				&& grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-			open_gallery_photo();
+			open_camera();
 
-		} else if (requestCode == REQUEST_PERMISSON_CAPTURE_CAMERA
+		} else if (requestCode == REQUEST_PERMISSION_STORAGE
 				&& grantResults.length > 0
 				&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-			open_camera();
+			open_gallery();
 		}
 
 	}

@@ -98,7 +98,7 @@ public class PhotoSelectTest {
 	/** Robolectric's MediaStore.Images.Media.getBitmap answers any Uri with a blank bitmap. */
 	@Test
 	public void galleryResultFillsEachSlot() throws Exception {
-		choose(R.id.imageView11, 1, PICK, 5, PERMISSION_GRANTED);
+		choose(R.id.imageView11, 1, PICK, Waterfall_Photo_Select.REQUEST_PERMISSION_STORAGE, PERMISSION_GRANTED);
 		Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT,
 				((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
@@ -109,7 +109,7 @@ public class PhotoSelectTest {
 		assertNotNull(Waterfall_Photo_Select.bp1);
 		assertSame(Waterfall_Photo_Select.bp1, shown(activity.i1));
 
-		choose(R.id.imageView12, 1, PICK, 5, PERMISSION_GRANTED);
+		choose(R.id.imageView12, 1, PICK, Waterfall_Photo_Select.REQUEST_PERMISSION_STORAGE, PERMISSION_GRANTED);
 		chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
 		Bitmap first = Waterfall_Photo_Select.bp1;
 		shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK,
@@ -121,7 +121,7 @@ public class PhotoSelectTest {
 
 	@Test
 	public void cameraCaptureIsDecodedFromPicFolder() throws Exception {
-		choose(R.id.imageView12, 0, CAPTURE, 4, PERMISSION_GRANTED, PERMISSION_GRANTED);
+		choose(R.id.imageView12, 0, CAPTURE, Waterfall_Photo_Select.REQUEST_PERMISSION_CAMERA, PERMISSION_GRANTED, PERMISSION_GRANTED);
 		Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
 		Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -138,7 +138,7 @@ public class PhotoSelectTest {
 	public void captureReachesARecreatedScreen() throws Exception {
 		Bitmap first = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
 		Waterfall_Photo_Select.bp1 = first;
-		choose(R.id.imageView12, 0, CAPTURE, 4, PERMISSION_GRANTED, PERMISSION_GRANTED);
+		choose(R.id.imageView12, 0, CAPTURE, Waterfall_Photo_Select.REQUEST_PERMISSION_CAMERA, PERMISSION_GRANTED, PERMISSION_GRANTED);
 		Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
 		image(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), Color.GREEN);
 		activity = controller.recreate().get();
@@ -150,9 +150,9 @@ public class PhotoSelectTest {
 
 	@Test
 	public void deniedPermissionStartsNothing() {
-		choose(R.id.imageView11, 0, CAPTURE, 4, PERMISSION_DENIED, PERMISSION_DENIED);
-		choose(R.id.imageView11, 0, CAPTURE, 4, PERMISSION_GRANTED, PERMISSION_DENIED);
-		choose(R.id.imageView11, 1, PICK, 5, PERMISSION_DENIED);
+		choose(R.id.imageView11, 0, CAPTURE, Waterfall_Photo_Select.REQUEST_PERMISSION_CAMERA, PERMISSION_DENIED, PERMISSION_DENIED);
+		choose(R.id.imageView11, 0, CAPTURE, Waterfall_Photo_Select.REQUEST_PERMISSION_CAMERA, PERMISSION_GRANTED, PERMISSION_DENIED);
+		choose(R.id.imageView11, 1, PICK, Waterfall_Photo_Select.REQUEST_PERMISSION_STORAGE, PERMISSION_DENIED);
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 

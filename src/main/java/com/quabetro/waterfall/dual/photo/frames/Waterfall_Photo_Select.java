@@ -220,14 +220,14 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 					// capture. Item 1 ("Gallery") leads to open_gallery, which opens a content
 					// picker. On API 23+ a runtime permission check comes first.
 					if (item == 0) {
-						if (Build.VERSION.SDK_INT >= 23) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 							marshmallow_camera_permission();
 						} else {
 							open_camera();
 						}
 
 					} else {
-						if (Build.VERSION.SDK_INT >= 23) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 							marshmallow_gallery_permission();
 						} else {
 							open_gallery();
@@ -332,7 +332,7 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 
 		/** set output image generated photo name to start intent */
 		Intent callCameraApplicationIntent = new Intent(
-				"android.media.action.IMAGE_CAPTURE");
+				MediaStore.ACTION_IMAGE_CAPTURE);
 		// The camera writes the full image to this Uri, so the result is decoded from "file"
 		// rather than read from data.
 		callCameraApplicationIntent.putExtra(MediaStore.EXTRA_OUTPUT,
@@ -341,8 +341,7 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 	}
 
 	/**
-	 * resultCode -1 is Activity.RESULT_OK. isfirst must still hold the value set by the click that
-	 * launched the request.
+	 * isfirst must still hold the value set by the click that launched the request.
 	 */
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -350,7 +349,7 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 		/**
 		 * if user request is to start take photo
 		 */
-		if (requestCode == TAKE_PHOTO_CODE && resultCode == -1) {
+		if (requestCode == TAKE_PHOTO_CODE && resultCode == RESULT_OK) {
 			/** get bitmap for display */
 			try {
 				// If the camera wrote nothing, this yields null. The view then clears and bp1 or
@@ -369,8 +368,7 @@ public class Waterfall_Photo_Select extends ActionBarActivity {
 			} catch (Exception | OutOfMemoryError e) {
 			}
 
-		} else if (requestCode == 1 && resultCode == -1) {
-			// The literal 1 equals SELECT_PICTURE.
+		} else if (requestCode == SELECT_PICTURE && resultCode == RESULT_OK) {
 			Uri selectedImageUri = data.getData();
 			if (null != selectedImageUri) {
 				try {

@@ -43,8 +43,8 @@ import java.util.Calendar;
  */
 public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickListener, OnColorChangedListener{
 	ProgressDialog pDialog;
-	public static ImageView img,img_frame;
-	ImageView settingButton;
+	public static ImageView img1,img2;
+	ImageView closeButton;
 	ImageView framebk;
 	public static Bitmap baseBmp;
 	ImageView save,share;
@@ -93,18 +93,18 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 
 	private void intilizeview() {
 		framebk=(ImageView)findViewById(R.id.framebk);
-		img = (ImageView) findViewById(R.id.imageView2);
-		img_frame = (ImageView) findViewById(R.id.imageView3);
-		settingButton = (ImageView) findViewById(R.id.button1);
+		img1 = (ImageView) findViewById(R.id.imageView2);
+		img2 = (ImageView) findViewById(R.id.imageView3);
+		closeButton = (ImageView) findViewById(R.id.button1);
 		// Both photos come from Waterfall_Photo_Select, and baseBmp refers to the same bitmap
-		// shown in img.
-		img.setImageBitmap(Waterfall_Photo_Select.bp1);
-		img_frame.setImageBitmap(Waterfall_Photo_Select.bp2);
+		// shown in img1.
+		img1.setImageBitmap(Waterfall_Photo_Select.bp1);
+		img2.setImageBitmap(Waterfall_Photo_Select.bp2);
 		baseBmp=Waterfall_Photo_Select.bp1;
 		// Each view gets its own MultiTouchListener, so the two photos and the text move
 		// independently.
-		img.setOnTouchListener(new MultiTouchListener());
-		img_frame.setOnTouchListener(new MultiTouchListener());
+		img1.setOnTouchListener(new MultiTouchListener());
+		img2.setOnTouchListener(new MultiTouchListener());
 		txtlove.setOnTouchListener(new MultiTouchListener());
 		// Ids 1 to 26 each pick a frame drawable, with ids 21 to 26 using the frames prefix. Any
 		// other id leaves framebk with its layout background.
@@ -212,7 +212,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 			framebk.setBackgroundResource(R.drawable.frames26);
 			break;
 		}
-	settingButton.setOnClickListener(this);
+	closeButton.setOnClickListener(this);
 		
 	}
 
@@ -246,7 +246,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 					style.setOnClickListener(new OnClickListener() {
 						
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							Fonts_style_dialog();
 							
 						}
@@ -254,7 +254,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 					tapply.setOnClickListener(new OnClickListener() {
 						
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							dialog.dismiss();
 							
 						}
@@ -262,14 +262,14 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 					size.setOnClickListener(new OnClickListener() {
 						
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							Font_Dialog();
 						}
 					});
 					color.setOnClickListener(new OnClickListener() {
 						
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							Font_Color_Dilog();
 							
 						}
@@ -284,7 +284,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 		case R.id.save:
 			// Each tap starts a new task. The non-cancelable progress dialog covers the screen
 			// until it finishes.
-			new LongOperation().execute();
+			new Saveimg().execute();
 			break;
 		case R.id.share:
 			new Shareimg().execute();
@@ -322,7 +322,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 			}
 
 			@Override
-			protected String doInBackground(String... arg0) {
+			protected String doInBackground(String... params) {
 
 					// The time in milliseconds names the file, for example smlframe1765000000000.png,
 					// so a later share does not overwrite an earlier one.
@@ -401,7 +401,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 	   * Renders framely to a PNG in the same folder as shares, then shows an interstitial if one
 	   * is ready.
 	   */
-	  private class LongOperation extends AsyncTask<String, Void, String> {
+	  private class Saveimg extends AsyncTask<String, Void, String> {
 			Bitmap bitmap;
 
 			@Override
@@ -425,12 +425,12 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 				  // prefixes, so the two never share a path.
 				  long ctime=Calendar.getInstance().getTimeInMillis();
 	    		  
-		    		File c1 = new File(Environment.getExternalStorageDirectory(), "Waterfall Dual Frame");
+		    		File dir = new File(Environment.getExternalStorageDirectory(), "Waterfall Dual Frame");
 
-				     if (!c1.exists())
-				    	 c1.mkdirs();
+				     if (!dir.exists())
+				    	 dir.mkdirs();
 				     
-				     File f=new File(c1.getAbsolutePath()+File.separator+"frame"+ctime+".png");
+				     File f=new File(dir.getAbsolutePath()+File.separator+"frame"+ctime+".png");
 				     FileOutputStream ostream = null;
 							try {
 								ostream = new FileOutputStream(f);
@@ -681,7 +681,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 		style1.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Typeface blockFonts=Typeface.createFromAsset(Waterfall_Dual_Frames_Activity.this.getAssets(), "fifteen.ttf");
 				txtlove.setTypeface(blockFonts);
 				dialog.dismiss();		
@@ -690,7 +690,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 		style2.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Typeface blockFonts=Typeface.createFromAsset(Waterfall_Dual_Frames_Activity.this.getAssets(), "one.otf");
 				txtlove.setTypeface(blockFonts);
 				dialog.dismiss();
@@ -701,7 +701,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 		style3.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Typeface blockFonts=Typeface.createFromAsset(Waterfall_Dual_Frames_Activity.this.getAssets(), "two.ttf");
 				txtlove.setTypeface(blockFonts);
 				dialog.dismiss();
@@ -712,7 +712,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 		style4.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Typeface blockFonts=Typeface.createFromAsset(Waterfall_Dual_Frames_Activity.this.getAssets(), "three.ttf");
 				txtlove.setTypeface(blockFonts);
 				dialog.dismiss();
@@ -722,7 +722,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 		style5.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Typeface blockFonts=Typeface.createFromAsset(Waterfall_Dual_Frames_Activity.this.getAssets(), "four.ttf");
 				txtlove.setTypeface(blockFonts);
 				dialog.dismiss();
@@ -732,7 +732,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 		style6.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Typeface blockFonts=Typeface.createFromAsset(Waterfall_Dual_Frames_Activity.this.getAssets(), "five.otf");
 				txtlove.setTypeface(blockFonts);
 				dialog.dismiss();
@@ -742,7 +742,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 		style7.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Typeface blockFonts=Typeface.createFromAsset(Waterfall_Dual_Frames_Activity.this.getAssets(), "six.ttf");
 				txtlove.setTypeface(blockFonts);
 				dialog.dismiss();
@@ -752,7 +752,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 		style8.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Typeface blockFonts=Typeface.createFromAsset(Waterfall_Dual_Frames_Activity.this.getAssets(), "seven.ttf");
 				txtlove.setTypeface(blockFonts);
 				dialog.dismiss();
@@ -762,7 +762,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 		style9.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Typeface blockFonts=Typeface.createFromAsset(Waterfall_Dual_Frames_Activity.this.getAssets(), "eight.ttf");
 				txtlove.setTypeface(blockFonts);
 				dialog.dismiss();
@@ -772,7 +772,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 		style10.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Typeface blockFonts=Typeface.createFromAsset(Waterfall_Dual_Frames_Activity.this.getAssets(), "nine.otf");
 				txtlove.setTypeface(blockFonts);
 				dialog.dismiss();
@@ -782,7 +782,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 		style11.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Typeface blockFonts=Typeface.createFromAsset(Waterfall_Dual_Frames_Activity.this.getAssets(), "ten.ttf");
 				txtlove.setTypeface(blockFonts);
 				dialog.dismiss();
@@ -792,7 +792,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 		style12.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Typeface blockFonts=Typeface.createFromAsset(Waterfall_Dual_Frames_Activity.this.getAssets(), "eleven.ttf");
 				txtlove.setTypeface(blockFonts);
 				dialog.dismiss();
@@ -803,7 +803,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 		style13.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Typeface blockFonts=Typeface.createFromAsset(Waterfall_Dual_Frames_Activity.this.getAssets(), "twelve.ttf");
 				txtlove.setTypeface(blockFonts);
 				dialog.dismiss();
@@ -813,7 +813,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 		style14.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Typeface blockFonts=Typeface.createFromAsset(Waterfall_Dual_Frames_Activity.this.getAssets(), "thirteen.ttf");
 				txtlove.setTypeface(blockFonts);
 				dialog.dismiss();
@@ -823,7 +823,7 @@ public class Waterfall_Dual_Frames_Activity extends Activity implements OnClickL
 		style15.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Typeface blockFonts=Typeface.createFromAsset(Waterfall_Dual_Frames_Activity.this.getAssets(), "forteen.ttf");
 				txtlove.setTypeface(blockFonts);
 				dialog.dismiss();

@@ -84,8 +84,8 @@ public class EditorTest {
 	public void chosenFrameAndPhotosAreShown() {
 		assertSame(editor.getDrawable(R.drawable.frames23).getConstantState(),
 				editor.findViewById(R.id.framebk).getBackground().getConstantState());
-		assertSame(Waterfall_Photo_Select.bp1, ((BitmapDrawable) Waterfall_Dual_Frames_Activity.img.getDrawable()).getBitmap());
-		assertSame(Waterfall_Photo_Select.bp2, ((BitmapDrawable) Waterfall_Dual_Frames_Activity.img_frame.getDrawable()).getBitmap());
+		assertSame(Waterfall_Photo_Select.bp1, ((BitmapDrawable) Waterfall_Dual_Frames_Activity.img1.getDrawable()).getBitmap());
+		assertSame(Waterfall_Photo_Select.bp2, ((BitmapDrawable) Waterfall_Dual_Frames_Activity.img2.getDrawable()).getBitmap());
 	}
 
 	@Test
@@ -96,7 +96,7 @@ public class EditorTest {
 		Bitmap png = BitmapFactory.decodeFile(saved("frame").getPath());
 		assertEquals(framely.getWidth(), png.getWidth());
 		assertEquals(framely.getHeight(), png.getHeight());
-		View left = Waterfall_Dual_Frames_Activity.img, right = Waterfall_Dual_Frames_Activity.img_frame;
+		View left = Waterfall_Dual_Frames_Activity.img1, right = Waterfall_Dual_Frames_Activity.img2;
 		assertEquals(Color.RED, png.getPixel(left.getLeft() + left.getWidth() / 2, left.getTop() + left.getHeight() / 2));
 		assertEquals(Color.BLUE, png.getPixel(right.getLeft() + right.getWidth() / 2, right.getTop() + right.getHeight() / 2));
 	}
@@ -211,7 +211,7 @@ public class EditorTest {
 
 	@Test
 	public void touchDragsZoomsAndTurnsAPhoto() {
-		View photo = Waterfall_Dual_Frames_Activity.img;
+		View photo = Waterfall_Dual_Frames_Activity.img1;
 		photo.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
 		photo.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 40, 30));
 		photo.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 40, 30));

@@ -181,7 +181,7 @@ public class Image_View_Activity extends Activity {
 			}
 
 		}
-	};
+	}
 
 	/**
 	 * Builds the File on click but deletes it only when YES is confirmed.
